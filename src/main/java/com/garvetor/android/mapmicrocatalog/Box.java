@@ -103,12 +103,6 @@ public class Box {
         if ( Double.compare( box.longMin, longMin ) != 0 ) return false;
         if ( zoomMax != box.zoomMax ) return false;
         if ( zoomMin != box.zoomMin ) return false;
-        // The caches take part in equality. Two boxes with the same bounds can compare unequal
-        // depending on which zoom levels each has queried.
-        if ( maxTileIndexes != null ? !maxTileIndexes.equals( box.maxTileIndexes ) : box.maxTileIndexes != null )
-            return false;
-        if ( minTileIndexes != null ? !minTileIndexes.equals( box.minTileIndexes ) : box.minTileIndexes != null )
-            return false;
 
         return true;
     }
@@ -127,9 +121,6 @@ public class Box {
         result = 31 * result + (int) ( temp ^ ( temp >>> 32 ) );
         result = 31 * result + zoomMin;
         result = 31 * result + zoomMax;
-        // The hash also covers the caches, so it changes as contains() fills them.
-        result = 31 * result + ( minTileIndexes != null ? minTileIndexes.hashCode() : 0 );
-        result = 31 * result + ( maxTileIndexes != null ? maxTileIndexes.hashCode() : 0 );
         return result;
     }
 }

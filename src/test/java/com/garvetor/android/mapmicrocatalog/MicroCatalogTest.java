@@ -106,6 +106,11 @@ public class MicroCatalogTest {
         assertEquals( first, second );
         assertEquals( first.hashCode(), second.hashCode() );
 
+        // Building a URL through a restriction fills the boxes' tile caches of one catalog only.
+        first.getMap( "road" ).layers.get( 0 ).getUrl( 518, 352, 10 );
+        assertEquals( first, second );
+        assertEquals( first.hashCode(), second.hashCode() );
+
         second.getMap( "hybrid" ).layers.get( 1 ).zOrder = 2;
         assertNotEquals( first, second );
     }
