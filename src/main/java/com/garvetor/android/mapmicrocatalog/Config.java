@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 public class Config {
 // ------------------------------ FIELDS ------------------------------
@@ -101,11 +100,10 @@ public class Config {
     private String replaceParams( String pattern ) {
         if ( params == null || params.isEmpty() ) return pattern;
 
-        Set set = params.entrySet();
-        Iterator iterator = set.iterator();
+        Iterator<java.util.Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
         while ( iterator.hasNext() ) {
-            java.util.Map.Entry<String, String> pair = (java.util.Map.Entry<String, String>) iterator.next();
+            java.util.Map.Entry<String, String> pair = iterator.next();
             // Each key matches only in braces, e.g. key "key" with value "abc" turns "{key}" into
             // "abc" everywhere. A null value makes String.replace throw.
             pattern = pattern.replace( "{" + pair.getKey() + "}", pair.getValue() );
