@@ -52,7 +52,7 @@ public class Server {
         if (isQuadkey) {
             // The quadkey is only computed when the pattern contains {quadkey}.
             workingPattern = workingPattern.replace("{quadkey}",
-                    String.valueOf(Utils.tileXYToQuadKey(tile.x, tile.y, tile.z)));
+                    Utils.tileXYToQuadKey(tile.x, tile.y, tile.z));
         }
     }
 
@@ -60,9 +60,9 @@ public class Server {
         if (isHexa) {
             // Hex values are computed only when at least one hex placeholder was found on the
             // first call.
-            workingPattern = workingPattern.replace("{ZZ}", String.valueOf(Utils.levelOfDetailToZZ(tile.z)));
-            workingPattern = workingPattern.replace("{x.b16}", String.valueOf(Utils.tileXYToB16(tile.x)));
-            workingPattern = workingPattern.replace("{y.b16}", String.valueOf(Utils.tileXYToB16(tile.y)));
+            workingPattern = workingPattern.replace("{ZZ}", Utils.levelOfDetailToZZ(tile.z));
+            workingPattern = workingPattern.replace("{x.b16}", Utils.tileXYToB16(tile.x));
+            workingPattern = workingPattern.replace("{y.b16}", Utils.tileXYToB16(tile.y));
         }
     }
 
