@@ -12,11 +12,11 @@ import java.util.HashMap;
 public class Box {
 // ------------------------------ FIELDS ------------------------------
 
-    double latMax = 90;
     /**
      * The defaults cover the whole world and every zoom level, so a Box with no fields set
      * contains every tile.
      */
+    double latMax = 90;
     double latMin = -90;
     double longMax = 180;
     double longMin = -180;
